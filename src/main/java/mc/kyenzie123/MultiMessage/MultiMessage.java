@@ -187,7 +187,7 @@ public class MultiMessage extends JavaPlugin implements Listener{
 				}
 			}
 		}
-	return false;
+	return true;
 	}
 	
 	//Sets the Multiplayer list message

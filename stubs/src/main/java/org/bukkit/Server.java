@@ -98,8 +98,9 @@ public class Server {
 		JavaPlugin plugin = commands.get(words[0]);
 		if (plugin == null) {
 			out.println("Unknown command: " + words[0]);
-		} else {
-			plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+		} else if (!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			//A command that returns false gets its usage line
+			sender.sendMessage("/" + words[0]);
 		}
 	}
 }
